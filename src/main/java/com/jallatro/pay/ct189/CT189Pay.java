@@ -64,7 +64,7 @@ public class CT189Pay extends APay {
 		final	String userid,final String appid,final String toicp ){
 		final StringBuffer sb= new StringBuffer(paymentInstance.config.getCT189PayClientNotifyUrl());
 		sb.append("?amount="+money);
-		sb.append("&code="+code);
+		sb.append("&code="+PubUtils.urlEncodeUTF(code));
 		sb.append("&status="+status);
 		sb.append("&orderid="+orderid);
 		sb.append("&userid="+userid);
