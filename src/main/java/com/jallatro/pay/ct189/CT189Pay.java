@@ -100,21 +100,21 @@ public class CT189Pay extends APay {
 		public void payCancel(Map<String, String> params) {
 			PayLog.Log(TAG, "IEgamePayListener payCancel:取消购买");
 			payCallback.payResult(payNumber,1 ,"取消购买");
-			Send(orderid, "取消购买", -1, rmb+"", PubUtils.getImei(context), "", xo+"", xo+"", xo+"");
+			Send(orderid, "取消购买", -1, rmb+"", PubUtils.getImei(context), "", xo, xo, xo);
 		}
 	
 		@Override
 		public void payFailed(Map<String, String> params, int errorInt) {
 			PayLog.Log(TAG, "IEgamePayListener payFailed:支付失败,code:" + errorInt);
 			payCallback.payResult(payNumber,2 , errorInt+"" );
-			Send(orderid, "支付失败", -2, rmb+"", PubUtils.getImei(context), errorInt+"", xo+"", xo+"", xo+"");
+			Send(orderid, "支付失败", -2, rmb+"", PubUtils.getImei(context), errorInt+"", xo, xo, xo);
 		}
 	
 		@Override
 		public void paySuccess(Map<String, String> params) {
 			PayLog.Log(TAG, "IEgamePayListener paySuccess:购买成功");
 			payCallback.payResult(payNumber,0,"购买成功");
-			Send(orderid, "购买成功", 2, rmb+"", PubUtils.getImei(context), "", xo+"", xo+"", xo+"");
+			Send(orderid, "购买成功", 2, rmb+"", PubUtils.getImei(context), "", xo, xo, xo);
 		}
 	}	
 
