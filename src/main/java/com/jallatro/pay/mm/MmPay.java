@@ -28,7 +28,7 @@ public class MmPay extends APay {
 	public void init() {
 		PayLog.Log(TAG,"init...context:"+context);
 		try {
-			IAPHandler iapHandler = new IAPHandler(context);
+			iapHandler = new IAPHandler(context);
 			mListener = new IAPListener(context, iapHandler);
 			purchase = SMSPurchase.getInstance();
 			
